@@ -20,9 +20,10 @@ public class MixinResource {
     // 缓存相关字段
     @Unique private String evdatec$cachedString;
     /**
-     * A separate flag is needed because a computed hash of 0 would look unset.
+     * A separate flag is needed because a computed hash of 0 would look unset; it is volatile so a
+     * thread that sees it set also sees the stored hash.
      */
-    @Unique private boolean evdatec$hashComputed;
+    @Unique private volatile boolean evdatec$hashComputed;
     @Unique private int evdatec$hashCode;
 
     /**
