@@ -116,7 +116,7 @@ public abstract class MixinLightTexture {
 
         // The option value is a boxed Double, narrowed to float; it scales both darknessFactor and
         // the result of method_42596.
-        float darknessEffectScale = ((Double)this.field_4137.field_1690.method_42472().method_41753()).floatValue();
+        float darknessEffectScale = this.field_4137.field_1690.method_42472().method_41753().floatValue();
         float darknessFactor = player.method_66279(class_1294.field_38092, partialTick) * darknessEffectScale;
         float darknessScale = this.method_42596(player, darknessFactor, partialTick) * darknessEffectScale;
         float waterVision = player.method_3140();
@@ -132,7 +132,7 @@ public abstract class MixinLightTexture {
         }
         // field_21528 is offset by 1.5, so 0.2 becomes 1.7.
         float blockFlicker = this.field_21528 + 1.5f;
-        float gamma = ((Double)this.field_4137.field_1690.method_42473().method_41753()).floatValue();
+        float gamma = this.field_4137.field_1690.method_42473().method_41753().floatValue();
         // Gamma is lowered by darknessFactor and clamped at zero: gamma 1.0 with factor 1.3 gives
         // 0, with factor 0.4 gives 0.6.
         float effectiveGamma = Math.max(0.0f, gamma - darknessFactor);
