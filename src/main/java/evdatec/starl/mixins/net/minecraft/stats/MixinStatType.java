@@ -21,18 +21,18 @@ public abstract class MixinStatType<T> {
     @Shadow @Final private Map<T, Stat<T>> map;
 
     @Overwrite
-    public Stat<T> get(T stat, StatFormatter formatter) {
-        Stat<T> statimpl = this.map.get(stat);
+    public Stat<T> get(T value, StatFormatter formatter) {
+        Stat<T> stat = this.map.get(value);
         // Only the first call for a key uses its formatter; later calls return the stored Stat
         // unchanged.
-        if (statimpl == null) {
+        if (stat == null) {
             // The cast goes through Object because the compiler sees this mixin class, while at
             // runtime the code runs inside StatType.
-            statimpl = new Stat<>((StatType<T>) (Object) this, stat, formatter);
-            this.map.put(stat, statimpl);
+            stat = new Stat<>((StatType<T>) (Object) this, value, formatter);
+            this.map.put(value, stat);
         }
 
-        return statimpl;
+        return stat;
     }
 
 }

@@ -23,13 +23,13 @@ public class MixinSortState {
 	@Shadow @Final private CompactVectorArray centroids;
 	@Shadow @Final private VertexFormat.IndexType indexType;
     @Overwrite
-    public ByteBufferBuilder.Result buildSortedIndexBuffer(ByteBufferBuilder bytebufferbuilder, VertexSorting vertexsorting) {
+    public ByteBufferBuilder.Result buildSortedIndexBuffer(ByteBufferBuilder byteBufferBuilder, VertexSorting vertexSorting) {
         // Each entry is a quad number, and the array's order is the order the quads are drawn in.
-        int[] sortedIndices = vertexsorting.sort(this.centroids);
+        int[] sortedIndices = vertexSorting.sort(this.centroids);
         int quadCount = sortedIndices.length;
         // The reservation holds six indices per quad, for example 10 quads × 6 × 2 bytes for SHORT
         // = 120 bytes, and the writes below fill it exactly.
-        long addr = bytebufferbuilder.reserve(quadCount * 6 * this.indexType.bytes);
+        long addr = byteBufferBuilder.reserve(quadCount * 6 * this.indexType.bytes);
         // Each quad is written as two triangles: 0-1-2 and 2-3-0
         if (this.indexType == VertexFormat.IndexType.SHORT) {
             for(int k = 0; k < quadCount; ++k) {
@@ -59,6 +59,6 @@ public class MixinSortState {
             }
         }
 
-        return bytebufferbuilder.build();
+        return byteBufferBuilder.build();
     }
 }

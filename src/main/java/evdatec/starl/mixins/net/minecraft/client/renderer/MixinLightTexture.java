@@ -71,32 +71,32 @@ public abstract class MixinLightTexture {
         if (!this.field_4135) {
             return;
         }
-        class_638 clientlevel = this.field_4137.field_1687;
-        if (clientlevel == null) {
+        class_638 level = this.field_4137.field_1687;
+        if (level == null) {
             return;
         }
         // Cleared before the work, so later calls return early until field_4135 is set true again.
         this.field_4135 = false;
 
-        class_3695 profilerfiller = class_10209.method_64146();
-        profilerfiller.method_15396("lightTex");
+        class_3695 profiler = class_10209.method_64146();
+        profiler.method_15396("lightTex");
         class_4184 camera = this.field_4137.field_1773.method_19418();
         class_746 player = this.field_4137.field_1724;
-        float ambientLight = clientlevel.method_8597().comp_656();
+        float ambientLight = level.method_8597().comp_656();
 
         // Both values are read from the camera's method_75756 at partialTick: an int whose low 24
         // bits hold RGB, and a float factor.
         int skyLightColorInt = camera.method_75756().method_75689(class_12206.field_64345, partialTick);
         float skyLightFactor = camera.method_75756().method_75689(class_12206.field_64346, partialTick);
-        class_11743 endflashstate = clientlevel.method_73229();
+        class_11743 endFlashState = level.method_73229();
         Vector3f flashOrDefaultColor;
         // A non-null class_11743 selects the flash color and, unless method_41784 yields true,
         // adds its intensity to skyLightFactor; an intensity of 0.9 adds 0.3 when method_1800 is
         // true, otherwise the full 0.9.
-        if (endflashstate != null) {
+        if (endFlashState != null) {
             flashOrDefaultColor = EVDATEC$FLASH_COLOR;
             if (!this.field_4137.field_1690.method_41784().method_41753()) {
-                float intensity = endflashstate.method_73237(partialTick);
+                float intensity = endFlashState.method_73237(partialTick);
                 if (this.field_4137.field_1705.method_1740().method_1800()) {
                     skyLightFactor += intensity / 3.0f;
                 } else {
@@ -137,12 +137,12 @@ public abstract class MixinLightTexture {
         // 0, with factor 0.4 gives 0.6.
         float effectiveGamma = Math.max(0.0f, gamma - darknessFactor);
 
-        CommandEncoder commandencoder = RenderSystem.getDevice().createCommandEncoder();
+        CommandEncoder commandEncoder = RenderSystem.getDevice().createCommandEncoder();
         // The put order defines the byte layout read through LightmapInfo, seven floats then two
         // vec3 values, so reordering changes what the pipeline sees; the view closes before the
         // render pass binds the buffer.
-        try (GpuBuffer.MappedView buffermappedview = commandencoder.mapBuffer(this.field_60112.method_71119(), false, true)) {
-            Std140Builder.intoBuffer(buffermappedview.data())
+        try (GpuBuffer.MappedView mappedView = commandEncoder.mapBuffer(this.field_60112.method_71119(), false, true)) {
+            Std140Builder.intoBuffer(mappedView.data())
                     .putFloat(ambientLight)
                     .putFloat(skyLightFactor)
                     .putFloat(blockFlicker)
@@ -154,21 +154,21 @@ public abstract class MixinLightTexture {
                     .putVec3(flashOrDefaultColor);
         }
 
-        try (RenderPass renderpass = commandencoder.createRenderPass(
+        try (RenderPass renderPass = commandEncoder.createRenderPass(
                 EVDATEC$RENDER_PASS_LABEL,
                 this.field_60581, OptionalInt.empty()
         )) {
-            renderpass.setPipeline(class_10799.field_56844);
-            RenderSystem.bindDefaultUniforms(renderpass);
-            renderpass.setUniform("LightmapInfo", this.field_60112.method_71119());
+            renderPass.setPipeline(class_10799.field_56844);
+            RenderSystem.bindDefaultUniforms(renderPass);
+            renderPass.setUniform("LightmapInfo", this.field_60112.method_71119());
             // Draws three vertices starting at 0; no vertex buffer is set on the pass.
-            renderpass.draw(0, 3);
+            renderPass.draw(0, 3);
         }
 
         // Called only after the draw is recorded, on the same holder whose buffer was written and
         // bound above.
         this.field_60112.method_71121();
-        profilerfiller.method_15407();
+        profiler.method_15407();
         // Cancelling comes last, so the original body runs only on the early-return paths.
         ci.cancel();
     }
