@@ -17,7 +17,7 @@ public class MixinResource {
     @Shadow @Final private String namespace;
     @Shadow @Final private String path;
 
-    // 缓存相关字段
+    // Cache fields
     @Unique private String evdatec$cachedString;
     /**
      * A separate flag is needed because a computed hash of 0 would look unset; it is volatile so a
@@ -27,7 +27,7 @@ public class MixinResource {
     @Unique private int evdatec$hashCode;
 
     /**
-     * @reason 缓存 toString() 的返回值
+     * @reason Cache the result of toString()
      */
     @Overwrite
     @Override
@@ -41,7 +41,7 @@ public class MixinResource {
     }
 
     /**
-     * @reason 缓存 hashCode() 的计算结果，避免重复计算。
+     * @reason Cache the result of hashCode() so it is computed only once.
      */
     @Overwrite
     @Override

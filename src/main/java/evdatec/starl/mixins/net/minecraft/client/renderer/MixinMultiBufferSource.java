@@ -40,7 +40,7 @@ public abstract class MixinMultiBufferSource {
     @Shadow
     public abstract void endBatch(final RenderType renderType);
 
-    // Кэшированный массив, заполняется один раз при создании объекта
+    // Cached array, filled once when the object is created
     @Unique
     private RenderType[] evdatec$cachedFixedTypes;
 
@@ -50,9 +50,9 @@ public abstract class MixinMultiBufferSource {
      */
     @Inject(method = "<init>", at = @At("RETURN"))
     private void evdatec$onInit(final ByteBufferBuilder sharedBuffer, final SequencedMap<RenderType, ByteBufferBuilder> fixedBuffers, final CallbackInfo ci) {
-        // Кэшируем список типов из fixedBuffers, который не меняется
+        // Cache the render types of fixedBuffers, which do not change
         this.evdatec$cachedFixedTypes = fixedBuffers.keySet().toArray(new RenderType[0]);
-        // Инициализируем startedBuilders новым HashMap (начальная ёмкость 16)
+        // Replace startedBuilders with a new HashMap (initial capacity 16)
         this.startedBuilders = new HashMap<>(16);
     }
 
@@ -63,7 +63,7 @@ public abstract class MixinMultiBufferSource {
     public void endBatch() {
         // The last open batch is flushed first, before any fixed type.
         endLastBatch();
-        // Перебираем кэшированный массив
+        // Walk the cached array
         for (int i = 0; i < this.evdatec$cachedFixedTypes.length; i++) {
             // Order follows the SequencedMap's key order, so fixed types A, B, C give endBatch(A),
             // endBatch(B), endBatch(C).
